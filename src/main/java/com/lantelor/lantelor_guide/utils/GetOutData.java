@@ -33,7 +33,7 @@ public class GetOutData {
         RequestQueue queue = Volley.newRequestQueue(context);
         // The response body must be a JSON object with a top-level "config" key laid out like the
         // asset file.
-        String url = "https://config-host.example/items/app-config.json";
+        String url = Config.outDataUrl;
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>()
         {

@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK (see AdColony).
+package com.adcolony.sdk;
+
+public class AdColonyZone {
+}
