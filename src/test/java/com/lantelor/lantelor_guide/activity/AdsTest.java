@@ -1,0 +1,108 @@
+package com.lantelor.lantelor_guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lantelor.lantelor_guide.Config;
+import com.lantelor.lantelor_guide.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static ActivityController<StartActivity> start(String banner, boolean nativeAd, String interstitial) {
+        Intent intent = Launcher.splash();
+        Config.firebaseData.setModeAdsBanner(banner);
+        Config.firebaseData.setModeAdsNative(nativeAd);
+        Config.firebaseData.setModeAdsInterstitial(interstitial);
+        return Launcher.start(intent);
+    }
+
+    /** The text that the ad drew into the container, or "" when none did. */
+    private static String adText(StartActivity start, int container) {
+        View view = ((FrameLayout) start.findViewById(container));
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    @Test
+    public void bannerOrNativeGoesWhereTheModeAndFlagSay() {
+        StartActivity start = start("admob", false, "0").get();
+        assertEquals("AdMob banner: admob-banner", adText(start, R.id.layoutBannerAd));
+        assertEquals("", adText(start, R.id.layoutNativeAd));
+
+        start = start("admob", true, "0").get();
+        assertEquals("AdMob native ad: admob-native", adText(start, R.id.layoutNativeAd));
+        assertEquals("", adText(start, R.id.layoutBannerAd));
+
+        start = start("appodeal", false, "0").get();
+        assertEquals("Appodeal banner: appodeal-app-key", adText(start, R.id.layoutBannerAd));
+
+        start = start("appodeal", true, "0").get();
+        assertEquals("Appodeal native ad: appodeal-app-key", adText(start, R.id.layoutNativeAd));
+        assertEquals("", adText(start, R.id.layoutBannerAd));
+
+        // Unity has only a banner, whatever the native flag says.
+        start = start("unity", true, "0").get();
+        assertEquals("Unity Ads banner: unity-banner", adText(start, R.id.layoutBannerAd));
+        assertEquals("", adText(start, R.id.layoutNativeAd));
+
+        start = start("0", false, "0").get();
+        assertEquals("", adText(start, R.id.layoutBannerAd) + adText(start, R.id.layoutNativeAd));
+    }
+
+    @Test
+    public void admobBannerFollowsTheActivityLifecycle() {
+        ActivityController<StartActivity> controller = start("admob", false, "0");
+        controller.pause().resume();
+        assertEquals("AdMob banner: admob-banner", adText(controller.get(), R.id.layoutBannerAd));
+        controller.pause().stop().destroy();
+        assertEquals("", adText(controller.get(), R.id.layoutBannerAd));
+    }
+
+    /** What the ad SDKs logged as shown. */
+    private static List<String> shown() {
+        List<String> shown = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type == Log.INFO && item.msg.startsWith("show ")) shown.add(item.tag + " " + item.msg);
+        }
+        return shown;
+    }
+
+    @Test
+    public void startShowsTheInterstitialOfTheMode() {
+        String[][] modes = {
+                {"admob", "Ads show admob-interstitial"},
+                {"appodeal", "Appodeal show 3"},
+                {"unity", "UnityAds show unity-interstitial"},
+                {"adcolony", "AdColony show adcolony-interstitial"},
+                {"0", null},
+                {"other", null}};
+        for (String[] mode : modes) {
+            ShadowLog.clear();
+            StartActivity start = start("0", false, mode[0]).get();
+            start.findViewById(R.id.btn_start).performClick();
+            Launcher.idle();
+            List<String> shown = shown();
+            assertEquals(mode[0], mode[1] == null ? 0 : 1, shown.size());
+            assertTrue(mode[0], mode[1] == null || shown.get(0).equals(mode[1]));
+        }
+    }
+}
