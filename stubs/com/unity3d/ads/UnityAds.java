@@ -18,7 +18,7 @@ import java.util.Set;
 public class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+    public enum UnityAdsError { NOT_INITIALIZED, INVALID_ARGUMENT }
 
     private static final Set<IUnityAdsListener> listeners = new LinkedHashSet<>();
     private static final Set<String> readyPlacements = new HashSet<>();
@@ -38,8 +38,9 @@ public class UnityAds {
 
     public static void load(final String placementId) {
         if (!isInitialized() || TextUtils.isEmpty(placementId)) {
+            final UnityAdsError error = isInitialized() ? UnityAdsError.INVALID_ARGUMENT : UnityAdsError.NOT_INITIALIZED;
             dispatch(new Event() {
-                public void to(IUnityAdsListener l) { l.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "no placement " + placementId); }
+                public void to(IUnityAdsListener l) { l.onUnityAdsError(error, "no placement " + placementId); }
             });
             return;
         }

@@ -83,36 +83,10 @@ public class MainActivity extends AppCompatActivity {
         String mode = Config.firebaseData.getModeAdsRewardedVideo();
         if (mode.equals("unity")) {
             unityAd = new UnityAd(this);
-            unityAd.createRewardedVideo(new UnityAd.Callback() {
-                @Override
-                public void onAdLoaded() {
-                }
-
-                @Override
-                public void onAdFailedToLoad() {
-                }
-
-                @Override
-                public void onRewarded(Boolean ok) {
-                    onVideoRewarded(ok);
-                }
-            });
+            unityAd.createRewardedVideo(new RewardedVideoCallback());
         } else if (mode.equals("adcolony")) {
             adColonyAd = new AdColonyAd(this);
-            adColonyAd.createRewardedVideo(new AdColonyAd.Callback() {
-                @Override
-                public void onAdLoaded() {
-                }
-
-                @Override
-                public void onAdFailedToLoad() {
-                }
-
-                @Override
-                public void onRewarded(Boolean rewarded) {
-                    onVideoRewarded(rewarded);
-                }
-            });
+            adColonyAd.createRewardedVideo(new RewardedVideoCallback());
         }
     }
 
@@ -128,15 +102,26 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    // Rewards that reach here with no video of ours playing (the networks report them globally)
-    // unlock nothing.
-    private void onVideoRewarded(Boolean rewarded) {
-        int position = rewardedPosition;
-        rewardedPosition = -1;
-        if (!rewarded || position < 0) return;
-        Article article = articleList.get(position);
-        article.setFree();
-        PrefIsShow.saveArray(this, article.getmTitle());
-        adapter.notifyItemChanged(position);
+    // Both networks report through the same calls. Rewards that come with no video of ours
+    // playing (the networks report them globally) unlock nothing.
+    private class RewardedVideoCallback implements UnityAd.Callback, AdColonyAd.Callback {
+        @Override
+        public void onAdLoaded() {
+        }
+
+        @Override
+        public void onAdFailedToLoad() {
+        }
+
+        @Override
+        public void onRewarded(Boolean rewarded) {
+            int position = rewardedPosition;
+            rewardedPosition = -1;
+            if (!rewarded || position < 0) return;
+            Article article = articleList.get(position);
+            article.setFree();
+            PrefIsShow.saveArray(MainActivity.this, article.getmTitle());
+            adapter.notifyItemChanged(position);
+        }
     }
 }

@@ -44,28 +44,20 @@ public class AdsTest {
 
     @Test
     public void bannerOrNativeGoesWhereTheModeAndFlagSay() {
-        StartActivity start = start("admob", false, "0").get();
-        assertEquals("AdMob banner: admob-banner", adText(start, R.id.layoutBannerAd));
-        assertEquals("", adText(start, R.id.layoutNativeAd));
-
-        start = start("admob", true, "0").get();
-        assertEquals("AdMob native ad: admob-native", adText(start, R.id.layoutNativeAd));
-        assertEquals("", adText(start, R.id.layoutBannerAd));
-
-        start = start("appodeal", false, "0").get();
-        assertEquals("Appodeal banner: appodeal-app-key", adText(start, R.id.layoutBannerAd));
-
-        start = start("appodeal", true, "0").get();
-        assertEquals("Appodeal native ad: appodeal-app-key", adText(start, R.id.layoutNativeAd));
-        assertEquals("", adText(start, R.id.layoutBannerAd));
-
-        // Unity has only a banner, whatever the native flag says.
-        start = start("unity", true, "0").get();
-        assertEquals("Unity Ads banner: unity-banner", adText(start, R.id.layoutBannerAd));
-        assertEquals("", adText(start, R.id.layoutNativeAd));
-
-        start = start("0", false, "0").get();
-        assertEquals("", adText(start, R.id.layoutBannerAd) + adText(start, R.id.layoutNativeAd));
+        // mode, native flag, what the banner area shows, what the native area shows
+        Object[][] cases = {
+                {"admob", false, "AdMob banner: admob-banner", ""},
+                {"admob", true, "", "AdMob native ad: admob-native"},
+                {"appodeal", false, "Appodeal banner: appodeal-app-key", ""},
+                {"appodeal", true, "", "Appodeal native ad: appodeal-app-key"},
+                // Unity has only a banner, whatever the native flag says.
+                {"unity", true, "Unity Ads banner: unity-banner", ""},
+                {"0", false, "", ""}};
+        for (Object[] c : cases) {
+            StartActivity start = start((String) c[0], (Boolean) c[1], "0").get();
+            assertEquals(c[0] + " banner", c[2], adText(start, R.id.layoutBannerAd));
+            assertEquals(c[0] + " native", c[3], adText(start, R.id.layoutNativeAd));
+        }
     }
 
     @Test
