@@ -55,14 +55,14 @@ public class AdmobAd {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        UnifiedNativeAdView adView = new UnifiedNativeAdView(activity);
+                        UnifiedNativeAdView nativeAdView = new UnifiedNativeAdView(activity);
                         TextView headline = new TextView(activity);
                         headline.setText(unifiedNativeAd.getHeadline());
-                        adView.addView(headline);
-                        adView.setHeadlineView(headline);
-                        adView.setNativeAd(unifiedNativeAd);
+                        nativeAdView.addView(headline);
+                        nativeAdView.setHeadlineView(headline);
+                        nativeAdView.setNativeAd(unifiedNativeAd);
                         frameLayout.removeAllViews();
-                        frameLayout.addView(adView);
+                        frameLayout.addView(nativeAdView);
                     }
                 })
                 .build();
