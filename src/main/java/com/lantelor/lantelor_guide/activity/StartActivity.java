@@ -111,7 +111,8 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The mode is read on every tap. "0" disables the button after the tap, "rate"
                 // opens the rating flow, and a valid URL opens with ACTION_VIEW. Any other value
-                // does nothing.
+                // does nothing, and so does a tap before any config has loaded.
+                if (Config.firebaseData == null) return;
                 String mode = Config.firebaseData.getModeButtonAdsAction();
                 if (mode.equals("0")) {
                     btnMoreApp.setEnabled(false);

@@ -68,8 +68,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
 
         Article currentItem = mArticleList.get(position);
         String imageurl = currentItem.getmImageURL();
-        // An empty image string leaves the ImageView untouched. A recycled holder then keeps the
-        // previous card's image.
+        // An empty image string clears the ImageView, so a recycled holder drops the previous
+        // card's image.
         if (imageurl.isEmpty() == false) {
             // Uses contains, not a prefix check, so any string holding a scheme counts as a URL
             // and is loaded through Picasso.
@@ -85,6 +85,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                 holder.mImageResource.setImageResource(Integer.parseInt(imageurl));
             }
 
+        } else {
+            holder.mImageResource.setImageDrawable(null);
         }
 
         holder.mTitle.setText(currentItem.getmTitle());

@@ -18,12 +18,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Wraps AdColony interstitial and rewarded ads. activity and both ad maps are static, so every
- * instance uses the activity given to the most recent constructor.
+ * Wraps AdColony interstitial and rewarded ads. Both ad maps are static, so every instance uses the
+ * maps made by the most recent create call.
  */
 public class AdColonyAd {
 
-    private static Activity activity;
+    private Activity activity;
 
     private static Map<String, AdColonyInterstitial> _ad_caller;
     private static Map<String, AdColonyInterstitial> _ad_caller_reward;
@@ -47,7 +47,7 @@ public class AdColonyAd {
         AdColonyAppOptions appOptions = new AdColonyAppOptions();
         AdColony.configure(activity, appOptions, Config.firebaseData.getAdColonyAppId(), Config.firebaseData.getAdColonyInterUnitIdId());
 
-        // Caches filled ads by zone and requests a new one when the current ad expires
+        // Caches filled ads by zone and requests a new one when the current ad opens or expires
         adColonyInterstitialListener =
                 new AdColonyInterstitialListener() {
                     @Override
@@ -66,6 +66,7 @@ public class AdColonyAd {
                     @Override
                     public void onOpened(AdColonyInterstitial p_ad) {
                         AdColonyAd.this.adInterstitialAdLoaded = false;
+                        requestNewInterstitial();
                     }
 
                     @Override
@@ -95,11 +96,11 @@ public class AdColonyAd {
         AdColonyAppOptions appOptions = new AdColonyAppOptions();
         AdColony.configure(activity, appOptions, Config.firebaseData.getAdColonyAppId(), Config.firebaseData.getAdColonyRewardIdUnitIdId());
 
-        // The reward listener is global to AdColony. It always reports true.
+        // The reward listener is global to AdColony. It reports whether the video was watched.
         AdColony.setRewardListener(new AdColonyRewardListener() {
             @Override
             public void onReward(AdColonyReward adColonyReward) {
-                cb.onRewarded(true);
+                cb.onRewarded(adColonyReward.success());
             }
         });
 
@@ -115,9 +116,6 @@ public class AdColonyAd {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 AdColonyAd.this.adRewardedVideoAdLoaded = false;
-                // A not-filled rewarded request calls AdColony.disable() before reporting the
-                // failure.
-                AdColony.disable();
                 cb.onAdFailedToLoad();
             }
 
@@ -129,8 +127,7 @@ public class AdColonyAd {
             @Override
             public void onOpened(AdColonyInterstitial p_ad) {
                 AdColonyAd.this.adRewardedVideoAdLoaded = false;
-                // Rewarded ads are reloaded as soon as one opens. Interstitials are reloaded only
-                // when they expire.
+                // Rewarded ads, like interstitials, are reloaded as soon as one opens.
                 requestNewRewardedVideo();
             }
         };
@@ -145,12 +142,12 @@ public class AdColonyAd {
     //******************************************************** General Methods ********************************************************
     //Show Interstitial Ad
     public void show_interstitial_ad() {
-        // Runs on the UI thread. It does nothing until a fill has arrived for the configured zone,
-        // and the shown ad is not removed from the map.
+        // Runs on the UI thread. It does nothing until createInterstitial has run and a fill has
+        // arrived for the configured zone, and the shown ad is not removed from the map.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (_ad_caller.containsKey(Config.firebaseData.getAdColonyInterUnitIdId())) {
+                if (_ad_caller != null && _ad_caller.containsKey(Config.firebaseData.getAdColonyInterUnitIdId())) {
                     AdColonyInterstitial ad = (AdColonyInterstitial) _ad_caller.get(Config.firebaseData.getAdColonyInterUnitIdId());
                     ad.show();
                 }
@@ -208,7 +205,7 @@ public class AdColonyAd {
         void onAdFailedToLoad();
 
         /**
-         * Only ever called with true.
+         * True when the video was watched.
          */
         void onRewarded(Boolean rewarded);
     }

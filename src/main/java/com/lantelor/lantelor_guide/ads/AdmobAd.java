@@ -22,7 +22,7 @@ import com.lantelor.lantelor_guide.Config;
  */
 public class AdmobAd {
 
-    private static Activity activity;
+    private Activity activity;
     private AdView adView;
     private FrameLayout nativeLayout;
     private InterstitialAd interstitialAd;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AppodealAd {
 
-    private static Activity activity;
+    private Activity activity;
     private FrameLayout nativeLayout;
 
     public AppodealAd(Activity p_activity) {

@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public class FacebookAd {
 
-    private static Activity activity;
+    private Activity activity;
 
     public FacebookAd(Activity p_activity) {
         activity = p_activity;

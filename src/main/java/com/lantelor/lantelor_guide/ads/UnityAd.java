@@ -17,10 +17,7 @@ import com.lantelor.lantelor_guide.Config;
  */
 public class UnityAd {
 
-    /**
-     * Static, so every instance uses the Activity passed to the most recent constructor call.
-     */
-    private static Activity activity;
+    private Activity activity;
     private IUnityAdsListener listenerInterstitialAd;
     private IUnityAdsListener listenerRewardedVideoAd;
     private View bannerView;
@@ -95,12 +92,12 @@ public class UnityAd {
 
     //INTERSTITIAL
     public void createInterstitial() {
-        // The flag is true only between a ready event and the next start, finish or error. Every
-        // event sets it whatever placement ID arrives in s.
+        // The flag is true only between the interstitial's ready event and the next start, finish
+        // or error, which clear it whatever placement ID arrives in s.
         listenerInterstitialAd = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
-                adInterstitialAdLoaded = true;
+                if (s.equals(Config.firebaseData.getUnityAdInterUnitId())) adInterstitialAdLoaded = true;
             }
 
             @Override
@@ -135,18 +132,22 @@ public class UnityAd {
         listenerRewardedVideoAd = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
+                // Events of other placements are not this ad's.
+                if (!s.equals(Config.firebaseData.getUnityAdRewardedVideoUnitId())) return;
                 adRewardedVideoAdLoaded = true;
-                // Called on every ready event, so it can fire more than once.
+                // Called on every ready event of the placement, so it can fire more than once.
                 callback.onAdLoaded();
             }
 
             @Override
             public void onUnityAdsStart(String s) {
+                if (!s.equals(Config.firebaseData.getUnityAdRewardedVideoUnitId())) return;
                 adRewardedVideoAdLoaded = false;
             }
 
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                if (!s.equals(Config.firebaseData.getUnityAdRewardedVideoUnitId())) return;
                 adRewardedVideoAdLoaded = false;
                 // COMPLETED grants the reward, while SKIPPED and ERROR report false. Any other
                 // state reports nothing but still reaches the reload below.

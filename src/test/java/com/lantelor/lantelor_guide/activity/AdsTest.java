@@ -2,6 +2,7 @@ package com.lantelor.lantelor_guide.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Log;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 
 import com.lantelor.lantelor_guide.Config;
 import com.lantelor.lantelor_guide.R;
+import com.lantelor.lantelor_guide.ads.AdColonyAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,5 +100,32 @@ public class AdsTest {
             assertEquals(mode[0], mode[1] == null ? 0 : 1, shown.size());
             assertTrue(mode[0], mode[1] == null || shown.get(0).equals(mode[1]));
         }
+    }
+
+    @Test
+    public void adColonyShowsAFreshInterstitialOnEveryStartEvenWhenNoRewardedVideoFills() {
+        ShadowLog.clear();
+        Intent intent = Launcher.splash();
+        Config.firebaseData.setModeAdsInterstitial("adcolony");
+        Config.firebaseData.setModeAdsRewardedVideo("adcolony");
+        Config.firebaseData.setAdColonyRewardIdUnitIdId("");
+        StartActivity start = Launcher.start(intent).get();
+        for (int i = 0; i < 3; i++) {
+            start.findViewById(R.id.btn_start).performClick();
+            Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+            Launcher.idle();
+        }
+        assertEquals(3, shown().size());
+    }
+
+    @Test
+    public void anInterstitialModeThatArrivesAfterTheStartScreenOpenedShowsNothing() {
+        ReflectionHelpers.setStaticField(AdColonyAd.class, "_ad_caller", null);
+        ShadowLog.clear();
+        StartActivity start = start("0", false, "0").get();
+        Config.firebaseData.setModeAdsInterstitial("adcolony");
+        start.findViewById(R.id.btn_start).performClick();
+        Launcher.idle();
+        assertEquals(0, shown().size());
     }
 }

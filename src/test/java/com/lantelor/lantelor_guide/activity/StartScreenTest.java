@@ -66,6 +66,10 @@ public class StartScreenTest {
         Config.firebaseData.setModeButtonAdsAction("0");
         assertNull(tap(start, R.id.btn_more));
         assertFalse(start.findViewById(R.id.btn_more).isEnabled());
+
+        // Android restored the start screen in a new process, before any config has loaded.
+        Config.firebaseData = null;
+        assertNull(tap(Robolectric.buildActivity(StartActivity.class).setup().get(), R.id.btn_more));
     }
 
     @Test

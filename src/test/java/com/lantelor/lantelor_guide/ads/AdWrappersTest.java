@@ -86,6 +86,17 @@ public class AdWrappersTest {
         idle();
         assertFalse(unityAd.is_interstitial_ad_loaded());
 
+        // The rewarded video's events are its own: the interstitial's earn no reward.
+        unityAd.createRewardedVideo(new Recorder());
+        idle();
+        assertFalse(unityAd.is_interstitial_ad_loaded());
+        unityAd.createInterstitial();
+        idle();
+        unityAd.show_interstitial_ad();
+        idle();
+        assertEquals(List.of("loaded"), events);
+        assertTrue(unityAd.is_rewarded_video_loaded());
+
         FrameLayout frame = new FrameLayout(activity);
         unityAd.createBanner(frame);
         idle();
@@ -121,8 +132,9 @@ public class AdWrappersTest {
         idle();
         assertTrue(adColonyAd.is_interstitial_ad_loaded());
         adColonyAd.show_interstitial_ad();
-        idle();
         assertFalse(adColonyAd.is_interstitial_ad_loaded());
+        idle();
+        assertTrue(adColonyAd.is_interstitial_ad_loaded());
 
         Config.firebaseData.setAdColonyRewardIdUnitIdId("");
         adColonyAd.createRewardedVideo(new Recorder());
