@@ -105,11 +105,10 @@ public class AdsTest {
     @Test
     public void adColonyShowsAFreshInterstitialOnEveryStartEvenWhenNoRewardedVideoFills() {
         ShadowLog.clear();
-        Intent intent = Launcher.splash();
-        Config.firebaseData.setModeAdsInterstitial("adcolony");
+        StartActivity start = start("0", false, "adcolony").get();
+        // Read when the list opens.
         Config.firebaseData.setModeAdsRewardedVideo("adcolony");
         Config.firebaseData.setAdColonyRewardIdUnitIdId("");
-        StartActivity start = Launcher.start(intent).get();
         for (int i = 0; i < 3; i++) {
             start.findViewById(R.id.btn_start).performClick();
             Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
