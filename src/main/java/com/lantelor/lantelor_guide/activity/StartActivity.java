@@ -62,13 +62,13 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        btnRate = (ImageView) findViewById(R.id.btn_rate);
-        btnShare = (ImageView) findViewById(R.id.btn_share);
-        btnPrivacy = (ImageView) findViewById(R.id.btn_privacy);
-        btnMoreApp = (ImageView) findViewById(R.id.btn_more);
-        btnStart = (Button) findViewById(R.id.btn_start);
-        frameLayoutBanner = (FrameLayout) findViewById(R.id.layoutBannerAd);
-        frameLayoutNative = (FrameLayout) findViewById(R.id.layoutNativeAd);
+        btnRate = findViewById(R.id.btn_rate);
+        btnShare = findViewById(R.id.btn_share);
+        btnPrivacy = findViewById(R.id.btn_privacy);
+        btnMoreApp = findViewById(R.id.btn_more);
+        btnStart = findViewById(R.id.btn_start);
+        frameLayoutBanner = findViewById(R.id.layoutBannerAd);
+        frameLayoutNative = findViewById(R.id.layoutNativeAd);
 
 
         btnStart.setOnClickListener(new View.OnClickListener() {

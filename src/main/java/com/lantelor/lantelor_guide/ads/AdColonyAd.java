@@ -148,7 +148,7 @@ public class AdColonyAd {
             @Override
             public void run() {
                 if (_ad_caller != null && _ad_caller.containsKey(Config.firebaseData.getAdColonyInterUnitIdId())) {
-                    AdColonyInterstitial ad = (AdColonyInterstitial) _ad_caller.get(Config.firebaseData.getAdColonyInterUnitIdId());
+                    AdColonyInterstitial ad = _ad_caller.get(Config.firebaseData.getAdColonyInterUnitIdId());
                     ad.show();
                 }
             }
@@ -161,7 +161,7 @@ public class AdColonyAd {
             @Override
             public void run() {
                 if (_ad_caller_reward.containsKey(Config.firebaseData.getAdColonyRewardIdUnitIdId())) {
-                    AdColonyInterstitial ad = (AdColonyInterstitial) _ad_caller_reward.get(Config.firebaseData.getAdColonyRewardIdUnitIdId());
+                    AdColonyInterstitial ad = _ad_caller_reward.get(Config.firebaseData.getAdColonyRewardIdUnitIdId());
                     ad.show();
                 }
             }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lantelor.lantelor_guide.Config;
@@ -39,7 +38,7 @@ public class AdsTest {
 
     /** The text that the ad drew into the container, or "" when none did. */
     private static String adText(StartActivity start, int container) {
-        View view = ((FrameLayout) start.findViewById(container));
+        View view = start.findViewById(container);
         while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
             view = ((ViewGroup) view).getChildAt(0);
         }
