@@ -27,8 +27,8 @@ public class UnityAd {
 
     private final Boolean testMode = false;
 
-    public UnityAd(Activity activity__) {
-        activity = activity__;
+    public UnityAd(Activity p_activity) {
+        activity = p_activity;
     }
 
     //BANNER
