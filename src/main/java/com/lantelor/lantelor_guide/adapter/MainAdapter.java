@@ -59,8 +59,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card, parent, false);
-        MainViewHolder evh = new MainViewHolder(v);
-        return evh;
+        return new MainViewHolder(v);
     }
 
     @Override
